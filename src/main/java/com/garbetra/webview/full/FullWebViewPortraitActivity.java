@@ -1,0 +1,5 @@
+package com.garbetra.webview.full;
+
+public class FullWebViewPortraitActivity
+        extends fullweb.FullWebViewActivity {
+}

@@ -1,0 +1,5 @@
+package com.garbetra.webview.full;
+
+public class FullWebViewSensorLandscapeActivity
+        extends fullweb.FullWebViewActivity {
+}

@@ -1,0 +1,7 @@
+package com.garbetra.webview.sg;
+
+import sgweb.SGWebViewActivity;
+
+public class SGWebViewSensorLandscapeActivity
+        extends SGWebViewActivity {
+}
