@@ -11,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import plugin.update.FileUtils;
@@ -100,25 +102,24 @@ public class UpdateManager {
      */
     private static void writeComment(File zip, byte[] comment) throws IOException {
         try (RandomAccessFile file = new RandomAccessFile(zip, "rw")) {
-            // 注释最长 0xffff 字节, 记录只在文件末尾这一段中
-            long start = Math.max(0, file.length() - END_OF_CENTRAL_DIRECTORY_SIZE - 0xffff);
-            long end = file.length() - END_OF_CENTRAL_DIRECTORY_SIZE;
-            while (end >= start && Integer.reverseBytes(readIntAt(file, end)) != END_OF_CENTRAL_DIRECTORY) {
+            // 注释最长 0xffff 字节, 记录只在文件末尾这一段中, 一次读入
+            byte[] tail = new byte[(int) Math.min(file.length(), END_OF_CENTRAL_DIRECTORY_SIZE + 0xffff)];
+            long tailStart = file.length() - tail.length;
+            file.seek(tailStart);
+            file.readFully(tail);
+            ByteBuffer buffer = ByteBuffer.wrap(tail).order(ByteOrder.LITTLE_ENDIAN);
+            int end = tail.length - END_OF_CENTRAL_DIRECTORY_SIZE;
+            while (end >= 0 && buffer.getInt(end) != END_OF_CENTRAL_DIRECTORY) {
                 end--;
             }
-            if (end < start) {
+            if (end < 0) {
                 throw new IOException(zip + " is not a zip file");
             }
-            file.seek(end + END_OF_CENTRAL_DIRECTORY_SIZE - 2);
+            file.seek(tailStart + end + END_OF_CENTRAL_DIRECTORY_SIZE - 2);
             file.write(comment.length & 0xff);
             file.write(comment.length >> 8);
             file.write(comment);
             file.setLength(file.getFilePointer());
         }
-    }
-
-    private static int readIntAt(RandomAccessFile file, long position) throws IOException {
-        file.seek(position);
-        return file.readInt();
     }
 }
