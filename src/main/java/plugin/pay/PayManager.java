@@ -83,28 +83,28 @@ public class PayManager {
                                String channelName, String appName, String appId,
                                String appKey, String apiHost, String version, String code) {
         try {
-            PayConfig.Builder mTranConfig = new PayConfig.Builder();
+            PayConfig.Builder builder = new PayConfig.Builder();
 
             if (!TextUtils.isEmpty(appName)) {
-                mTranConfig.setAppName(appName);
+                builder.setAppName(appName);
             }
             if (!TextUtils.isEmpty(appId)) {
-                mTranConfig.setAppId(appId);
+                builder.setAppId(appId);
             }
             if (!TextUtils.isEmpty(appKey)) {
-                mTranConfig.setAppKey(appKey);
+                builder.setAppKey(appKey);
             }
             if (!TextUtils.isEmpty(apiHost)) {
-                mTranConfig.setApiHost(apiHost);
+                builder.setApiHost(apiHost);
             }
             if (!TextUtils.isEmpty(version)) {
-                mTranConfig.setVersion(version);
+                builder.setVersion(version);
             }
             if (!TextUtils.isEmpty(code)) {
-                mTranConfig.setCode(code);
+                builder.setCode(code);
             }
 
-            PayConfig config = mTranConfig.build();
+            PayConfig config = builder.build();
             PaymentSetup.init(application, config, channelName);
 
             PaymentClient sdk = PaymentClient.getInstance();
@@ -117,9 +117,9 @@ public class PayManager {
     /**
      * 设置用户信息
      */
-    public static void setUserInfo(String mid, String uid, String mcountryCode) {
+    public static void setUserInfo(String mid, String uid, String countryCode) {
         try {
-            PaymentClient.getInstance().setUserInfo(mid, uid, mcountryCode);
+            PaymentClient.getInstance().setUserInfo(mid, uid, countryCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
