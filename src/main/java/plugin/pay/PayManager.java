@@ -11,7 +11,6 @@ import bridge.PluginEvents;
 
 import text.PayStrings;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -104,11 +103,9 @@ public class PayManager {
                 builder.setCode(code);
             }
 
-            PayConfig config = builder.build();
-            PaymentSetup.init(application, config, channelName);
+            PaymentSetup.init(application, builder.build(), channelName);
 
-            PaymentClient sdk = PaymentClient.getInstance();
-            sdk.setTestMode(useTest);
+            PaymentClient.getInstance().setTestMode(useTest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,8 +150,7 @@ public class PayManager {
             e.printStackTrace();
             return;
         }
-        Activity activity = GlobalObject.getActivity();
-        activity.runOnUiThread(new Runnable() {
+        GlobalObject.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 更新用户信息

@@ -31,7 +31,7 @@ public class FileUtils {
             outputStream = new FileOutputStream(des);
 
             byte[] bytes = new byte[1024];
-            int len = 0;
+            int len;
             while ((len = inputStream.read(bytes)) > 0) {
                 outputStream.write(bytes, 0, len);
             }
